@@ -94,6 +94,7 @@ public class McOnLineTest {
 	public void commandsNeedLevelFourAndTheConsoleATarget() {
 		assertEquals("Unknown command: mcol lock z", run("join Steve", "join Alex 0", "Alex /mcol lock z"));
 		assertEquals("-> 0", run("/mcol lock z"));
+		assertEquals("No player was found", run("Steve /mcol lock z Bob"));
 		assertEquals("false 0.0 false 0.0", line(player("Alex")));
 		assertEquals("false 0.0 false 0.0", line(player("Steve")));
 	}

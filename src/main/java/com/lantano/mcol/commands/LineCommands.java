@@ -3,6 +3,7 @@ package com.lantano.mcol.commands;
 import com.lantano.mcol.McOnLine;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
@@ -44,11 +45,11 @@ public class LineCommands {
 		);
 	}
 
-	public static int lockXCommand(CommandContext<CommandSource> context) {
+	public static int lockXCommand(CommandContext<CommandSource> context) throws CommandSyntaxException {
 		try {
 			PlayerEntity player = EntityArgument.func_197089_d(context, "target");
 			McOnLine.HANDLER.lockX(player);
-		} catch (Exception err) {
+		} catch (IllegalArgumentException err) {
 			try {
 				ServerPlayerEntity player = context.getSource().func_197035_h();
 				McOnLine.HANDLER.lockX(player);
@@ -59,11 +60,11 @@ public class LineCommands {
 		return 1;
 	}
 
-	public static int lockZCommand(CommandContext<CommandSource> context) {
+	public static int lockZCommand(CommandContext<CommandSource> context) throws CommandSyntaxException {
 		try {
 			PlayerEntity player = EntityArgument.func_197089_d(context, "target");
 			McOnLine.HANDLER.lockZ(player);
-		} catch (Exception err) {
+		} catch (IllegalArgumentException err) {
 			try {
 				ServerPlayerEntity player = context.getSource().func_197035_h();
 				McOnLine.HANDLER.lockZ(player);
@@ -74,11 +75,11 @@ public class LineCommands {
 		return 1;
 	}
 
-	public static int unlockCommand(CommandContext<CommandSource> context) {
+	public static int unlockCommand(CommandContext<CommandSource> context) throws CommandSyntaxException {
 		try {
 			PlayerEntity player = EntityArgument.func_197089_d(context, "target");
 			McOnLine.HANDLER.unlock(player);
-		} catch (Exception err) {
+		} catch (IllegalArgumentException err) {
 			try {
 				ServerPlayerEntity player = context.getSource().func_197035_h();
 				McOnLine.HANDLER.unlock(player);
@@ -89,11 +90,11 @@ public class LineCommands {
 		return 1;
 	}
 
-	public static int rotateCommand(CommandContext<CommandSource> context) {
+	public static int rotateCommand(CommandContext<CommandSource> context) throws CommandSyntaxException {
 		try {
 			PlayerEntity player = EntityArgument.func_197089_d(context, "target");
 			McOnLine.HANDLER.rotate(player);
-		} catch (Exception err) {
+		} catch (IllegalArgumentException err) {
 			try {
 				ServerPlayerEntity player = context.getSource().func_197035_h();
 				McOnLine.HANDLER.rotate(player);
