@@ -8,8 +8,7 @@ import net.minecraftforge.common.capabilities.Capability;
 public class LineStorage implements Capability.IStorage<ILineData> {
 
     @Override
-    public INBT writeNBT(Capability<ILineData> capability, ILineData instance, Direction side) {
-    		ILineData data = instance;
+    public INBT writeNBT(Capability<ILineData> capability, ILineData data, Direction side) {
             CompoundNBT tag = new CompoundNBT();
             Integer[] dimmensions = data.getDimmensions();
             int[] dimmensionsData = new int[dimmensions.length];
@@ -25,8 +24,7 @@ public class LineStorage implements Capability.IStorage<ILineData> {
     }
 
     @Override
-    public void readNBT(Capability<ILineData> capability, ILineData instance, Direction side, INBT nbt) {
-        ILineData data = instance;
+    public void readNBT(Capability<ILineData> capability, ILineData data, Direction side, INBT nbt) {
         CompoundNBT tag = (CompoundNBT) nbt;
         int[] dimmensions = tag.func_74759_k("dimmensions");
         for(int i=0; i<dimmensions.length; i++) {
