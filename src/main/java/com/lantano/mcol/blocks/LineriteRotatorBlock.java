@@ -30,7 +30,7 @@ public class LineriteRotatorBlock extends Block {
 	public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand handIn, BlockRayTraceResult hit) { // onBlockActivated
 		if(worldIn.field_72995_K) return ActionResultType.SUCCESS;
 		// only rotates when the player stands in the block's column
-		if((int)pos.func_177958_n() != (int)Math.floor(player.func_226277_ct_()) || (int)pos.func_177952_p() != (int)Math.floor(player.func_226281_cx_())) return ActionResultType.CONSUME;
+		if(pos.func_177958_n() != (int)Math.floor(player.func_226277_ct_()) || pos.func_177952_p() != (int)Math.floor(player.func_226281_cx_())) return ActionResultType.CONSUME;
 		McOnLine.HANDLER.rotate(player);
 		return ActionResultType.SUCCESS;
 	}
