@@ -27,8 +27,7 @@ public class LineSyncMessage {
     }
 
     public static LineSyncMessage decode(PacketBuffer buf) {
-        CompoundNBT data = buf.func_150793_b();
-        return new LineSyncMessage(data);
+        return new LineSyncMessage(buf.func_150793_b());
     }
 
     public static void handle(LineSyncMessage msg, Supplier<NetworkEvent.Context> ctx) {
